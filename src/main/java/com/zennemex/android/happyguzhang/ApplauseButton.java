@@ -11,7 +11,7 @@ public class ApplauseButton extends ImageButton{
 	 * Indexes 0-7 into image and sound arrays; also the view id.
 	 */
 	public int int_index = 0;
-	public MediaPlayer mp= new MediaPlayer();
+	public MediaPlayer mp= null;
 	
 	public ApplauseButton(Context context) {
 		super(context); 

@@ -43,6 +43,12 @@ public class MainActivity extends Activity{
 		
 	}
 	
+	public void onDestroy(){
+		// Rotating or closing the screen by other means than Back must not leave its sound playing.
+		closeAllSound();
+		super.onDestroy();
+	}
+	
 	/**
 	 * 加载按钮
 	 */
@@ -106,7 +112,10 @@ public class MainActivity extends Activity{
 		if(mediaList.size()>0){
 			// Stop whichever button is playing before starting this one, so only one sound plays.
 			ApplauseButton temp = (ApplauseButton)findViewById(mediaList.get(0).intValue());
-			temp.mp.stop();
+			if(temp.mp != null){
+				temp.mp.stop();
+				temp.mp.release();
+			}
 			temp.mp = null;
 			temp.is_clicked = false;
 			temp.setImageDrawable(getResources().getDrawable(img_on[temp.int_index]));
@@ -142,6 +151,7 @@ public class MainActivity extends Activity{
 		
 		if(ab.mp != null){ 
 			ab.mp.stop();
+			ab.mp.release();
 			ab.mp = null;
 		}	
 		int int_size = mediaList.size();
@@ -179,7 +189,10 @@ public class MainActivity extends Activity{
 	public void closeAllSound(){	
 		if(mediaList.size()>0){
 			ApplauseButton ab = (ApplauseButton)findViewById(mediaList.get(0).intValue());
-			ab.mp.stop();
+			if(ab.mp != null){
+				ab.mp.stop();
+				ab.mp.release();
+			}
 			ab.mp = null;
 		}	
 	}

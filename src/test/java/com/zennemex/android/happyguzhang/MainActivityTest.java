@@ -75,7 +75,7 @@ public class MainActivityTest {
 		assertTrue(first.isPlaying());
 
 		button(7).performClick();
-		assertEquals(State.STOPPED, shadowOf(first).getState());
+		assertEquals(State.END, shadowOf(first).getState());
 		assertFalse(button(2).is_clicked);
 		assertEquals(R.drawable.button3, image(2));
 		assertEquals(R.drawable.button_stop8, image(7));
@@ -88,7 +88,7 @@ public class MainActivityTest {
 		button(0).performClick();
 		MediaPlayer mp = button(0).mp;
 		button(0).performClick();
-		assertEquals(State.STOPPED, shadowOf(mp).getState());
+		assertEquals(State.END, shadowOf(mp).getState());
 		assertEquals(R.drawable.button1, image(0));
 	}
 
@@ -113,7 +113,7 @@ public class MainActivityTest {
 		assertFalse(activity.isFinishing());
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(State.STOPPED, shadowOf(mp).getState());
+		assertEquals(State.END, shadowOf(mp).getState());
 		assertTrue(activity.isFinishing());
 	}
 
@@ -127,5 +127,14 @@ public class MainActivityTest {
 
 		button(5).performClick();
 		assertEquals(R.drawable.button6, image(5));
+
+		// Another tap, or Back, after a failed one still works.
+		button(5).performClick();
+		button(0).performClick();
+		assertEquals(R.drawable.button6, image(5));
+		assertTrue(button(0).mp.isPlaying());
+		button(5).performClick();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
 	}
 }
