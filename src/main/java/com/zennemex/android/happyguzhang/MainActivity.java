@@ -53,7 +53,7 @@ public class MainActivity extends Activity{
 	 * 加载按钮
 	 */
 	public void loadButton(){
-		TableLayout tl = (TableLayout)findViewById(R.id.buttonTable);
+		TableLayout tl = findViewById(R.id.buttonTable);
 		
 		TableRow.LayoutParams tlll = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT);
 		
@@ -111,7 +111,7 @@ public class MainActivity extends Activity{
 		//只播放一个音频
 		if(mediaList.size()>0){
 			// Stop whichever button is playing before starting this one, so only one sound plays.
-			ApplauseButton temp = (ApplauseButton)findViewById(mediaList.get(0).intValue());
+			ApplauseButton temp = findViewById(mediaList.get(0).intValue());
 			if(temp.mp != null){
 				temp.mp.stop();
 				temp.mp.release();
@@ -188,7 +188,7 @@ public class MainActivity extends Activity{
 	 */
 	public void closeAllSound(){	
 		if(mediaList.size()>0){
-			ApplauseButton ab = (ApplauseButton)findViewById(mediaList.get(0).intValue());
+			ApplauseButton ab = findViewById(mediaList.get(0).intValue());
 			if(ab.mp != null){
 				ab.mp.stop();
 				ab.mp.release();
