@@ -55,7 +55,7 @@ public class MainActivity extends Activity{
 	public void loadButton(){
 		TableLayout tl = findViewById(R.id.buttonTable);
 		
-		TableRow.LayoutParams tlll = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT);
+		TableRow.LayoutParams rowParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT);
 		
 		int int_btnId = 0;
 		
@@ -82,7 +82,7 @@ public class MainActivity extends Activity{
 				}
 				int_btnId++;
 			}	
-			tl.addView(tr, tlll);
+			tl.addView(tr, rowParams);
 		}
 	}
 	
@@ -111,14 +111,14 @@ public class MainActivity extends Activity{
 		//只播放一个音频
 		if(mediaList.size()>0){
 			// Stop whichever button is playing before starting this one, so only one sound plays.
-			ApplauseButton temp = findViewById(mediaList.get(0).intValue());
-			if(temp.mp != null){
-				temp.mp.stop();
-				temp.mp.release();
+			ApplauseButton playingButton = findViewById(mediaList.get(0).intValue());
+			if(playingButton.mp != null){
+				playingButton.mp.stop();
+				playingButton.mp.release();
 			}
-			temp.mp = null;
-			temp.is_clicked = false;
-			temp.setImageDrawable(getResources().getDrawable(img_on[temp.int_index]));
+			playingButton.mp = null;
+			playingButton.is_clicked = false;
+			playingButton.setImageDrawable(getResources().getDrawable(img_on[playingButton.int_index]));
 			mediaList.remove(0);
 		}
 
@@ -133,7 +133,7 @@ public class MainActivity extends Activity{
 		if(ab.mp !=null){	
 			ab.mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 				// Playback ended on its own, so the next click plays again.
-				public void onCompletion(MediaPlayer arg0) {
+				public void onCompletion(MediaPlayer player) {
 					exchangeImage(ab);
 				}				
 			});	
