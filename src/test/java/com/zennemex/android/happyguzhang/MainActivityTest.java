@@ -40,7 +40,7 @@ public class MainActivityTest {
 	}
 
 	private ApplauseButton button(int index) {
-		return (ApplauseButton) activity.findViewById(index);
+		return activity.findViewById(index);
 	}
 
 	private int image(int index) {
@@ -52,7 +52,7 @@ public class MainActivityTest {
 		int[] idle = {R.drawable.button1, R.drawable.button2, R.drawable.button3, R.drawable.button4,
 				R.drawable.button5, R.drawable.button6, R.drawable.button7, R.drawable.button8};
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
-		TableLayout table = (TableLayout) activity.findViewById(R.id.buttonTable);
+		TableLayout table = activity.findViewById(R.id.buttonTable);
 		assertEquals(4, table.getChildCount());
 		for (int row = 0; row < 4; row++) {
 			TableRow tr = (TableRow) table.getChildAt(row);
